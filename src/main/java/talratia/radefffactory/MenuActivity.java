@@ -231,11 +231,11 @@ public class MenuActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.item_consent) {
-			// reset() clears the stored consent state. The app then restarts from SplashActivity,
+			// reset() clears the stored consent state. The app then restarts from Splash,
 			// and this menu is closed.
 			ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(getApplicationContext());
 			consentInformation.reset();
-			startActivity(new Intent(getApplicationContext(), SplashActivity.class));
+			startActivity(new Intent(getApplicationContext(), Splash.class));
 			finish();
 			return true;
 		} else if (item.getItemId() == R.id.item_policy) {
