@@ -1,0 +1,72 @@
+package talratia.radefffactory;
+
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.Locale;
+
+/**
+ * Help screen: a short text on playing online. Opened from the main menu, which stays below it.
+ */
+public class HelpActivity extends AppCompatActivity {
+
+    Typeface tf;
+    int back_choise = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        back_choise = p.getInt("backtable", 2);
+        //theme follows the chosen table
+        if (back_choise == 0)
+            setTheme(R.style.AppTheme);
+        if (back_choise == 1)
+            setTheme(R.style.GrayTheme);
+        if (back_choise == 2)
+            setTheme(R.style.RedTheme);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        //font depends on the language
+        if (Locale.getDefault().getLanguage().equalsIgnoreCase("bg")) {
+            tf = Typeface.createFromAsset(getAssets(), "font_bg.ttf");
+        } else {
+            tf = Typeface.createFromAsset(getAssets(), "font.ttf");
+        }
+        // toolbar
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // the title goes into the toolbar's own title view
+        TextView mTitle = toolbar.findViewById(R.id.my_toolbar_title);
+        mTitle.setTypeface(tf);
+        mTitle.setText(R.string.title_help);
+        getSupportActionBar().setTitle(null);
+
+        TextView help = findViewById(R.id.tv_help);
+        help.setTypeface(tf);
+        // The help text is HTML; the two-argument fromHtml exists only from API 24.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            help.setText(Html.fromHtml(getString(R.string.text_help), Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            help.setText(Html.fromHtml(getString(R.string.text_help)));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
