@@ -302,7 +302,7 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
 
                     // Write playerELO & playerELOToday to preferences
                     editor.putString("playerELO", playerELO);
-                    editor.putString("playerELOToday", playerELO);
+                    editor.putString("playerELOToday", playerELOToday);
 
                     editor.apply();
 
