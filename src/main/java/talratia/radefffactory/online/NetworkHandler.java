@@ -47,22 +47,16 @@ public class NetworkHandler {
 
     // "[ROOM]host" of every room that has no guest yet
     public static List<String> downloadRooms() {
-        List<String> rooms = new ArrayList<>();
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(new ArrayList<>(), ftp -> {
+            List<String> rooms = new ArrayList<>();
             for (String room : list(ftp, ROOMS)) {
                 String text = room.startsWith("[ROOM]") ? read(ftp, ROOMS + "/" + room + ".txt") : null;
                 if (text != null && countLines(text) == 1) {
                     rooms.add(room);
                 }
             }
-        } catch (IOException e) {
-            rooms.clear();
-        } finally {
-            close(ftp);
-        }
-        return rooms;
+            return rooms;
+        });
     }
 
     // "[PLAYER]name[ELO]rating" of all time
@@ -76,40 +70,26 @@ public class NetworkHandler {
     }
 
     public static String addPlayer(String name) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             ftp.makeDirectory(PLAYERS);
             if (list(ftp, PLAYERS).contains(name)) {
                 return PLAYER_EXISTS;
             }
             return write(ftp, PLAYERS + "/" + name + ".txt", "") ? SUCCESS : ERROR;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     // Opens (or reopens empty) the room of this host; line 1 is the host's name
     public static String addRoom(String hostName) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             ftp.makeDirectory(ROOMS);
             return write(ftp, roomPath(hostName), hostName + "\n") ? SUCCESS : ERROR;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     // Adds the guest as line 2; ERROR_GONE when the room is missing or already has a guest
     public static String joinRoom(String room, String player) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             String text = read(ftp, roomPath(room));
             if (text == null) {
                 return exists(ftp, room) ? ERROR : ERROR_GONE;
@@ -118,73 +98,44 @@ public class NetworkHandler {
                 return ERROR_GONE;
             }
             return append(ftp, roomPath(room), player + "\n") ? SUCCESS : ERROR;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     public static void deleteRoom(String room) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
-            ftp.deleteFile(roomPath(room));
-        } catch (IOException ignored) {
-        } finally {
-            close(ftp);
-        }
+        withServer(false, ftp -> ftp.deleteFile(roomPath(room)));
     }
 
     // The room file's text, ERROR_GONE when it is missing, ERROR on failure
     public static String downloadRoomData(String room) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             String text = read(ftp, roomPath(room));
             if (text == null) {
                 return exists(ftp, room) ? ERROR : ERROR_GONE;
             }
             return text;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     // Appends one line ("host:..." or "guest:..."); a missing room is not recreated
     public static String sendMessage(String room, String message) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             if (!exists(ftp, room)) {
                 return ERROR_GONE;
             }
             return append(ftp, roomPath(room), message + "\n") ? SUCCESS : ERROR;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     // Replaces the player's entries in elo/ and today's folder; an empty name only checks the server
     public static String addPlayerELO(String name, String elo, String eloToday) {
-        FTPClient ftp = null;
-        try {
-            ftp = connect();
+        return withServer(ERROR, ftp -> {
             if (name.isEmpty()) {
                 return SUCCESS;
             }
             boolean ok = replaceELO(ftp, ELO, name, elo)
                     && replaceELO(ftp, todayFolder(), name, eloToday);
             return ok ? SUCCESS : ERROR;
-        } catch (IOException e) {
-            return ERROR;
-        } finally {
-            close(ftp);
-        }
+        });
     }
 
     // Folder of the current UTC day, as the screens ask for it
@@ -210,12 +161,21 @@ public class NetworkHandler {
     }
 
     private static List<String> downloadList(String folder) {
+        return withServer(new ArrayList<>(), ftp -> list(ftp, folder));
+    }
+
+    private interface Call<T> {
+        T run(FTPClient ftp) throws IOException;
+    }
+
+    // Runs the call on a new connection; onError when the server fails or does not answer
+    private static <T> T withServer(T onError, Call<T> call) {
         FTPClient ftp = null;
         try {
             ftp = connect();
-            return list(ftp, folder);
+            return call.run(ftp);
         } catch (IOException e) {
-            return new ArrayList<>();
+            return onError;
         } finally {
             close(ftp);
         }
