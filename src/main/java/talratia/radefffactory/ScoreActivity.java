@@ -92,13 +92,13 @@ public class ScoreActivity extends AppCompatActivity {
         hisnum = p.getInt("cpu", 0);
         playernum.setText("" + mynum);
         cpunum.setText("" + hisnum);
-        // mynum is tested first, so if both sides are at or over the target the win text is shown.
-        // Example: target 11, my 11 and cpu 12 shows a win.
+        // mynum (the host's total, the opponent's for a guest) is tested first, so if both sides are
+        // at or over the target the host wins. Example: target 11, my 11 and cpu 12: the host wins.
         if (mynum >= playToPoints) {
-            title.setText(R.string.text_win);
+            title.setText(role.equals("guest") ? R.string.text_lose : R.string.text_win);
             quit.setVisibility(View.VISIBLE);
         } else if (hisnum >= playToPoints) {
-            title.setText(R.string.text_lose);
+            title.setText(role.equals("guest") ? R.string.text_win : R.string.text_lose);
             quit.setVisibility(View.VISIBLE);
         } else {
             // -1 is RESULT_OK and the 0 used below is RESULT_CANCELED, so the caller can tell a

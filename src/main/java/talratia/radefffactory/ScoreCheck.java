@@ -89,9 +89,9 @@ public class ScoreCheck extends AppCompatActivity {
         // Only the title changes once a side has reached the target. The win check comes first
         // here too.
         if (mynum >= playToPoints) {
-            title.setText(R.string.text_win);
+            title.setText(role.equals("guest") ? R.string.text_lose : R.string.text_win);
         } else if (hisnum >= playToPoints) {
-            title.setText(R.string.text_lose);
+            title.setText(role.equals("guest") ? R.string.text_win : R.string.text_lose);
         }
     }
 
