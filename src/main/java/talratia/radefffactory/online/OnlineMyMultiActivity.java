@@ -8129,7 +8129,8 @@ private void whosHandPlayer(){
                 {
                     leavingTheGame = false;
 
-                    editor.putString("fingercards", fingerCards);
+                    // The guest's own tricks are kept as the cpu side's, as its points label shows
+                    editor.putString("fingercards", role.equals("guest") ? fingerCardsCpu : fingerCards);
                     editor.apply();
 
                     Intent fingerCardsIntent = new Intent(getApplicationContext(), FingerCards.class);
