@@ -2,9 +2,7 @@ package talratia.radefffactory;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -45,20 +43,15 @@ public class HelpActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // the title goes into the toolbar's own title view
+        // move the title into the toolbar's own title view
         TextView mTitle = toolbar.findViewById(R.id.my_toolbar_title);
         mTitle.setTypeface(tf);
-        mTitle.setText(R.string.title_help);
+        mTitle.setText(getSupportActionBar().getTitle());
         getSupportActionBar().setTitle(null);
 
         TextView help = findViewById(R.id.tv_help);
         help.setTypeface(tf);
-        // The help text is HTML; the two-argument fromHtml exists only from API 24.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            help.setText(Html.fromHtml(getString(R.string.text_help), Html.FROM_HTML_MODE_LEGACY));
-        } else {
-            help.setText(Html.fromHtml(getString(R.string.text_help)));
-        }
+        help.setText(R.string.text_help);
     }
 
     @Override
