@@ -8563,6 +8563,8 @@ private void whosHandPlayer(){
         appInBackground = false;
         AlarmHandler alarmHandler = new AlarmHandler(this);
         alarmHandler.cancelAlarm();
+        editor.putBoolean("penaltyELO", false);
+        editor.apply();
 
         if ((handlerOnline == null) && leavingTheGame)
         {

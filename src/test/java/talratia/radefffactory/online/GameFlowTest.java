@@ -257,10 +257,17 @@ public class GameFlowTest {
         return String.format("today_%1$td_%1$tm_%1$ty", java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")));
     }
 
+    // Opens the game menu's result screen over the table and comes back from it
+    private static void openAndCloseTheResult(ActivityController<OnlineMyMultiActivity> controller) {
+        shadowOf(controller.get()).clickMenuItem(R.id.item_result);
+        controller.pause().stop().restart().start().resume();
+    }
+
     @Test
-    public void leavingARunningGameAsksThenTakes250FromBothRatings() throws Exception {
+    public void leavingARunningGameAsksThenTakes250OnceAndStayingCostsNothing() throws Exception {
         ActivityController<OnlineMyMultiActivity> controller = runningGame();
         OnlineMyMultiActivity game = controller.get();
+        openAndCloseTheResult(controller);
         game.onBackPressed();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -274,6 +281,19 @@ public class GameFlowTest {
         assertEquals("0", prefs().getString("playerELOToday", ""));
         controller.pause().stop();
         until(() -> exists("elo/[PLAYER]ann[ELO]850.txt") && exists(today() + "/[PLAYER]ann[ELO]0.txt") && !exists("rooms/[ROOM]ann.txt"));
+        Robolectric.buildActivity(OnlineMyMenuActivity.class).setup();
+        assertEquals("850", prefs().getString("playerELO", ""));
+
+        // the opponent leaves while this player stays at the table
+        ActivityController<OnlineMyMultiActivity> stays = runningGame();
+        openAndCloseTheResult(stays);
+        NetworkHandler.deleteRoom("ann");
+        until(() -> subtitle(stays.get()).equals(stays.get().getString(R.string.online_left)));
+        stays.get().onBackPressed();
+        stays.pause().stop();
+        Robolectric.buildActivity(OnlineMyMenuActivity.class).setup();
+        assertEquals("1100", prefs().getString("playerELO", ""));
+        assertEquals("200", prefs().getString("playerELOToday", ""));
     }
 
     @Test
