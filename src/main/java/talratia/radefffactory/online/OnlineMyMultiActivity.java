@@ -5364,16 +5364,16 @@ private void whosHandPlayer(){
         }
 
 
-        // Step 5: no card of the led suit and no trump, so every view is enabled, and the player
-        // may discard any card.
+        // Step 5: no card of the led suit and no trump, so every card still in hand is enabled,
+        // and the player may discard any of them.
         if (!mya.isEnabled() && !myb.isEnabled() && !myc.isEnabled() &&
                 !myd.isEnabled() && !mye.isEnabled() && !myf.isEnabled() && finishgame.getVisibility() == View.INVISIBLE) {
-            mya.setEnabled(true);
-            myb.setEnabled(true);
-            myc.setEnabled(true);
-            myd.setEnabled(true);
-            mye.setEnabled(true);
-            myf.setEnabled(true);
+            mya.setEnabled(mya.getVisibility() == View.VISIBLE);
+            myb.setEnabled(myb.getVisibility() == View.VISIBLE);
+            myc.setEnabled(myc.getVisibility() == View.VISIBLE);
+            myd.setEnabled(myd.getVisibility() == View.VISIBLE);
+            mye.setEnabled(mye.getVisibility() == View.VISIBLE);
+            myf.setEnabled(myf.getVisibility() == View.VISIBLE);
         }
 
     }
@@ -5475,18 +5475,18 @@ private void whosHandPlayer(){
         if (myd.getVisibility()==View.INVISIBLE){myd.setEnabled(false);}
         if (mye.getVisibility()==View.INVISIBLE){mye.setEnabled(false);}
         if (myf.getVisibility()==View.INVISIBLE){myf.setEnabled(false);}
-        // When neither the led suit nor the color suit is playable, all six slots are enabled so a
-        // play is still possible.
+        // When neither the led suit nor the color suit is playable, every slot still in hand is
+        // enabled so a play is still possible.
         if (mya.isEnabled()==false && myb.isEnabled()==false &&
                 myc.isEnabled()==false && myd.isEnabled()==false &&
                 mye.isEnabled()==false && myf.isEnabled()==false &&
                 finishgame.getVisibility()==View.INVISIBLE) {
-            mya.setEnabled(true);
-            myb.setEnabled(true);
-            myc.setEnabled(true);
-            myd.setEnabled(true);
-            mye.setEnabled(true);
-            myf.setEnabled(true);
+            mya.setEnabled(mya.getVisibility() == View.VISIBLE);
+            myb.setEnabled(myb.getVisibility() == View.VISIBLE);
+            myc.setEnabled(myc.getVisibility() == View.VISIBLE);
+            myd.setEnabled(myd.getVisibility() == View.VISIBLE);
+            mye.setEnabled(mye.getVisibility() == View.VISIBLE);
+            myf.setEnabled(myf.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -5800,17 +5800,17 @@ private void whosHandPlayer(){
         if (cpuf.getVisibility() == View.INVISIBLE)
             cpuf.setEnabled(false);
 
-        // This is the last resort: with no card of the led suit and no trump, every card is
-        // enabled. The sweep above has already run, so a hidden card is enabled here too. The
-        // finishgame test still applies, so this step is skipped while finishgame is visible.
+        // This is the last resort: with no card of the led suit and no trump, every card still in
+        // hand is enabled; a hidden slot stays disabled. The finishgame test still applies, so
+        // this step is skipped while finishgame is visible.
         if (!cpua.isEnabled() && !cpub.isEnabled() && !cpuc.isEnabled() && !cpud.isEnabled()
                 && !cpue.isEnabled() && !cpuf.isEnabled() && finishgame.getVisibility() == View.INVISIBLE) {
-            cpua.setEnabled(true);
-            cpub.setEnabled(true);
-            cpuc.setEnabled(true);
-            cpud.setEnabled(true);
-            cpue.setEnabled(true);
-            cpuf.setEnabled(true);
+            cpua.setEnabled(cpua.getVisibility() == View.VISIBLE);
+            cpub.setEnabled(cpub.getVisibility() == View.VISIBLE);
+            cpuc.setEnabled(cpuc.getVisibility() == View.VISIBLE);
+            cpud.setEnabled(cpud.getVisibility() == View.VISIBLE);
+            cpue.setEnabled(cpue.getVisibility() == View.VISIBLE);
+            cpuf.setEnabled(cpuf.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -5991,14 +5991,14 @@ private void whosHandPlayer(){
             cpue.setEnabled(false);
         if (cpuf.getVisibility() == View.INVISIBLE)
             cpuf.setEnabled(false);
-        // neither led suit nor trump: any card may be played
+        // neither led suit nor trump: any card still in hand may be played
         if (!cpua.isEnabled() && !cpub.isEnabled() && !cpuc.isEnabled() && !cpud.isEnabled() && !cpue.isEnabled() && !cpuf.isEnabled() && finishgame.getVisibility() == View.INVISIBLE) {
-            cpua.setEnabled(true);
-            cpub.setEnabled(true);
-            cpuc.setEnabled(true);
-            cpud.setEnabled(true);
-            cpue.setEnabled(true);
-            cpuf.setEnabled(true);
+            cpua.setEnabled(cpua.getVisibility() == View.VISIBLE);
+            cpub.setEnabled(cpub.getVisibility() == View.VISIBLE);
+            cpuc.setEnabled(cpuc.getVisibility() == View.VISIBLE);
+            cpud.setEnabled(cpud.getVisibility() == View.VISIBLE);
+            cpue.setEnabled(cpue.getVisibility() == View.VISIBLE);
+            cpuf.setEnabled(cpuf.getVisibility() == View.VISIBLE);
         }
     }
 
@@ -9071,7 +9071,7 @@ private void whosHandPlayer(){
                 {
                     errorTries = 0;
 
-                    String[] data = roomStatus.split("\n");
+                    String[] data = roomStatus.isEmpty() ? new String[0] : roomStatus.split("\n");
                     roomData = new ArrayList<>();
                     roomData.addAll(Arrays.asList(data));
 

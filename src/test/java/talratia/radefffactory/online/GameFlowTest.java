@@ -133,6 +133,11 @@ public class GameFlowTest {
         until(() -> subtitle(guest).equals(guest.getString(R.string.online_left)));
         until(() -> subtitle(host).equals(host.getString(R.string.online_left)));
         assertFalse(host.findViewById(R.id.button7).isEnabled());
+
+        // a server that answers a gone room with no data at all
+        OnlineMyMultiActivity next = runningGame().get();
+        Files.write(new File(ftp.root(), "rooms/[ROOM]ann.txt").toPath(), new byte[0]);
+        until(() -> subtitle(next).equals(next.getString(R.string.online_left)));
     }
 
     private static final int[] HAND = {R.id.button7, R.id.button8, R.id.button9, R.id.button10, R.id.button11, R.id.button12};

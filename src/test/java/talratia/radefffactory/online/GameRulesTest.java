@@ -207,6 +207,21 @@ public class GameRulesTest {
         deal(guest, 213, 0, 0, 0, 0, 0, 210, 212, 109, 311, 0, 0);
         play(guest, 213);
         assertEquals("210", playable(guest, 7));
+
+        // with neither the led suit nor a trump any card still in hand may go, and no played one
+        g.closed = 1;
+        for (int topping = 0; topping < 2; topping++) {
+            g.topping = guest.topping = topping;
+            deal(g, 310, 311, 0, 0, 0, 0, 213, 0, 0, 0, 0, 0);
+            play(g, 213);
+            deal(guest, 213, 0, 0, 0, 0, 0, 310, 311, 0, 0, 0, 0);
+            play(guest, 213);
+            for (int i = 3; i <= 6; i++) {
+                assertFalse("topping " + topping, views(g)[i].isEnabled() || views(guest)[i + 6].isEnabled());
+            }
+            assertEquals("310 311", playable(g, 1));
+            assertEquals("310 311", playable(guest, 7));
+        }
     }
 
     @Test
