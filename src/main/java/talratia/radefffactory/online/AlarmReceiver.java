@@ -21,10 +21,13 @@ public class AlarmReceiver extends BroadcastReceiver {
     Context context;
     String playerName, roomName;
     String statusELO = "";
+    // Keeps the broadcast, and so the process, alive until the room is deleted
+    PendingResult pendingResult;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         this.context = context;
+        pendingResult = goAsync();
 
         // Read preferences
         SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", 0);
@@ -101,6 +104,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             super.onPostExecute(result);
 
             Toast.makeText(context, context.getString(R.string.online_left), Toast.LENGTH_SHORT).show();
+            // Runs after the penalty upload, which goes first on the same serial executor
+            pendingResult.finish();
         }
     }
 }

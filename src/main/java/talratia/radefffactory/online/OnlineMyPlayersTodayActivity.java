@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -241,8 +242,12 @@ public class OnlineMyPlayersTodayActivity extends AppCompatActivity {
 
             toolbar_subtitle.setText(getString(R.string.text_rating_today));
             // The countdown starts only once the download finishes, and it replaces the rating
-            // subtitle about one second later.
-            handler.postDelayed(runnable, 1000);
+            // subtitle about one second later. While stopped, onRestart starts it instead, and
+            // one that onRestart already started is not doubled.
+            handler.removeCallbacks(runnable);
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                handler.postDelayed(runnable, 1000);
+            }
 
             // An empty result here means nobody has played today, not necessarily a network error.
             if (playersListELO.size() > 0) {

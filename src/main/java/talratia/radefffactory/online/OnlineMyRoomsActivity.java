@@ -43,6 +43,7 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
 
     Handler handler;
     Runnable runnable;
+    RefreshRooms refreshRooms;
 
     Button b_back, b_create;
 
@@ -164,6 +165,8 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
         super.onPause();
         // Delete all handler callbacks - so it is not going into background and memory leak
         handler.removeCallbacksAndMessages(null);
+        // A refresh still downloading would post the next poll; onResume starts a new one
+        if (refreshRooms != null) refreshRooms.cancel(false);
     }
 
     @Override
@@ -179,7 +182,8 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
         handler = new Handler();
         runnable = new Runnable() {
             public void run() {
-                new RefreshRooms().execute();
+                refreshRooms = new RefreshRooms();
+                refreshRooms.execute();
             }
         };
         // The first refresh comes after 2 seconds. Each refresh then schedules the next one when
@@ -340,7 +344,7 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
             }
 
             // The next poll is posted even when nothing changed, which keeps the 2-second loop
-            // going.
+            // going. A refresh cancelled by onPause never gets here.
             handler.postDelayed(runnable, 2000);
         }
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import talratia.radefffactory.MenuActivity;
@@ -228,7 +231,8 @@ public class LobbyTest {
         seed("elo/[PLAYER]bobby[ELO]4500.txt", "");
         OnlineMyMenuActivity menu = menu("ann", "1000");
         menu.findViewById(R.id.b_rooms).performClick();
-        OnlineMyRoomsActivity rooms = Robolectric.buildActivity(OnlineMyRoomsActivity.class, started(menu, OnlineMyRoomsActivity.class)).setup().get();
+        ActivityController<OnlineMyRoomsActivity> screen = Robolectric.buildActivity(OnlineMyRoomsActivity.class, started(menu, OnlineMyRoomsActivity.class)).setup();
+        OnlineMyRoomsActivity rooms = screen.get();
         ListView list = rooms.findViewById(R.id.lv_rooms);
         assertNull(list.getAdapter());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -236,6 +240,20 @@ public class LobbyTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("bob is waiting", ((TextView) row.findViewById(R.id.text)).getText().toString());
         assertEquals(R.drawable.ic_stars2, badge(row.findViewById(R.id.rating)));
+
+        // paused while a refresh downloads, it polls no more until it is back
+        CountDownLatch hold = new CountDownLatch(1), done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try { hold.await(); } catch (InterruptedException ignored) { }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.pause();
+        hold.countDown();
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(rooms.handler.hasCallbacks(rooms.runnable));
+        screen.resume();
 
         seed("rooms/[ROOM]cid.txt", "cid\n");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import talratia.radefffactory.R;
@@ -129,6 +132,19 @@ public class RankingsTest {
         today.onBackPressed();
         assertTrue(today.isFinishing());
         assertNull(shadowOf(today).getNextStartedActivity());
+
+        // left while the list still downloads: the countdown waits until the screen is back
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try { hold.await(); } catch (InterruptedException ignored) { }
+        });
+        ActivityController<OnlineMyPlayersTodayActivity> stopped = Robolectric.buildActivity(OnlineMyPlayersTodayActivity.class).setup().pause().stop();
+        hold.countDown();
+        waitFor(() -> rows(stopped.get()).size() == 3);
+        assertFalse(stopped.get().handler.hasCallbacks(stopped.get().runnable));
+        stopped.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(stopped.get(), R.id.my_toolbar_subtitle).startsWith("Day ends in"));
     }
 
     @Test
