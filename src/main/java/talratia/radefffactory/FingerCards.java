@@ -187,12 +187,12 @@ public class FingerCards extends AppCompatActivity {
         // slots with 0.
         if (!fingerCards.equals("")) {
             handsArray = fingerCards.split(",");
-            for (String aHandsArray : handsArray) {
+            for (String cardCode : handsArray) {
                 // Every comma-separated entry has to be a plain decimal integer with no spaces.
                 // For example, "110,311" parses, but "110, 311" throws NumberFormatException on "
                 // 311" inside onCreate. Nothing checks that an entry is a known card code. Any
                 // other number is accepted here and simply matches no block below.
-                handsList.add(Integer.parseInt(aHandsArray));
+                handsList.add(Integer.parseInt(cardCode));
             }
         }
 
@@ -2327,8 +2327,8 @@ public class FingerCards extends AppCompatActivity {
         // Coming back to a stopped instance cancels the alarm through AlarmHandler, the
         // counterpart of the createAlarm call in onStop.
         super.onRestart();
-        AlarmHandler alarmReceiver = new AlarmHandler(FingerCards.this);
-        alarmReceiver.cancelAlarm();
+        AlarmHandler alarmHandler = new AlarmHandler(FingerCards.this);
+        alarmHandler.cancelAlarm();
     }
 
     @Override
@@ -2354,8 +2354,8 @@ public class FingerCards extends AppCompatActivity {
                 editor.putString("deleteRoom", name);
                 editor.apply();
 
-                AlarmHandler alarmReceiver = new AlarmHandler(FingerCards.this);
-                alarmReceiver.createAlarm();
+                AlarmHandler alarmHandler = new AlarmHandler(FingerCards.this);
+                alarmHandler.createAlarm();
             }
             // This finishes in both cases, with or without a room, so a screen stopped without
             // back or up is not left on the back stack.

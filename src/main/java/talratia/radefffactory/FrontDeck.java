@@ -35,7 +35,7 @@ public class FrontDeck extends AppCompatActivity {
 
 		// The theme has to be set before super.onCreate, or it is not applied to this screen.
 		// "backtable" defaults to 2, so the red splash theme is used until the user picks another.
-		SharedPreferences settings = this.getSharedPreferences("PREFS", 0);
+		SharedPreferences settings = this.getSharedPreferences("PREFS", MODE_PRIVATE);
 		back_choise = settings.getInt("backtable", 2);
 		
 		if (back_choise==0) this.setTheme(R.style.SplashTheme);			
@@ -44,7 +44,7 @@ public class FrontDeck extends AppCompatActivity {
 
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.frontdeck);
-		SharedPreferences settings2 = this.getSharedPreferences("PREFS", 0);
+		SharedPreferences settings2 = this.getSharedPreferences("PREFS", MODE_PRIVATE);
 		deck_choise = settings2.getInt("frontdeck", 0);
 		deck_back = settings2.getInt("backdeck", 0);
 		back_choise = settings2.getInt("backtable", 2);
@@ -53,14 +53,14 @@ public class FrontDeck extends AppCompatActivity {
 		if (Locale.getDefault().getLanguage().equalsIgnoreCase("bg")) tf = Typeface.createFromAsset(getAssets(), "font_bg.ttf"); else tf = Typeface.createFromAsset(getAssets(), "font.ttf");
 		
 		Toolbar toolbar2 = findViewById(R.id.my_toolbar);
-		((FrontDeck) this).setSupportActionBar(toolbar2);
-		((FrontDeck) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		this.setSupportActionBar(toolbar2);
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		TextView toolbarText2 = toolbar2.findViewById(R.id.my_toolbar_title);
 		toolbarText2.setTypeface(tf);
 		// Moves the action bar title into the custom toolbar TextView, then clears the bar's own
 		// title so it is not drawn twice.
-		toolbarText2.setText(((FrontDeck) this).getSupportActionBar().getTitle());
-		((FrontDeck) this).getSupportActionBar().setTitle(null);
+		toolbarText2.setText(this.getSupportActionBar().getTitle());
+		this.getSupportActionBar().setTitle(null);
 
 		lay_deck = findViewById(R.id.lay_deck);
 		lay_decka = findViewById(R.id.lay_decka);
@@ -242,7 +242,7 @@ public class FrontDeck extends AppCompatActivity {
 	 * the next screen reads the new values.
 	 */
 	private void saveData(){
-		SharedPreferences settings = getSharedPreferences("PREFS", 0);
+		SharedPreferences settings = getSharedPreferences("PREFS", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("frontdeck", deck_choise);
 		editor.putInt("backdeck", deck_back);

@@ -21,7 +21,7 @@ public class HelpActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        SharedPreferences p = getSharedPreferences("PREFS", MODE_PRIVATE);
         back_choise = p.getInt("backtable", 2);
         //theme follows the chosen table
         if (back_choise == 0)

@@ -39,7 +39,7 @@ public class MenuActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences settings = this.getSharedPreferences("PREFS", 0);
+		SharedPreferences settings = this.getSharedPreferences("PREFS", MODE_PRIVATE);
 		back_choise = settings.getInt("backtable", 2);
 		
 		// The theme has to be set before super.onCreate. "backtable" defaults to 2, which gives
@@ -53,7 +53,7 @@ public class MenuActivity extends AppCompatActivity {
 		// Runs on every creation of this activity, including each return from FrontDeck or
 		// settings, since those paths finish the menu.
 		rateTheGameDialog();
-		SharedPreferences settings1 = this.getSharedPreferences("PREFS", 0);
+		SharedPreferences settings1 = this.getSharedPreferences("PREFS", MODE_PRIVATE);
 		SharedPreferences.Editor editor1 = settings1.edit();
 		// The stored "my" and "cpu" values are set back to 0 every time the menu is created.
 		editor1.putInt("my", 0);
@@ -67,11 +67,11 @@ public class MenuActivity extends AppCompatActivity {
 		}
 		
 		Toolbar toolbar = findViewById(R.id.my_toolbar);
-		((MenuActivity) this).setSupportActionBar(toolbar);
+		this.setSupportActionBar(toolbar);
 		TextView toolbarText = toolbar.findViewById(R.id.my_toolbar_title);
 		toolbarText.setTypeface(tf);
-		toolbarText.setText(((MenuActivity) this).getSupportActionBar().getTitle());
-		((MenuActivity) this).getSupportActionBar().setTitle(null);
+		toolbarText.setText(this.getSupportActionBar().getTitle());
+		this.getSupportActionBar().setTitle(null);
 				
 		b_offline = findViewById(R.id.b_offline);
 		b_new = findViewById(R.id.b_new);
@@ -128,8 +128,8 @@ public class MenuActivity extends AppCompatActivity {
 				
 				b_new.setText(getText(R.string.button_new));
 				b_new.setEnabled(true);
-				Intent chat = new Intent(getApplicationContext(), OnlineMyLoginActivity.class);
-				startActivity(chat);
+				Intent login = new Intent(getApplicationContext(), OnlineMyLoginActivity.class);
+				startActivity(login);
 
 			} else {
 				Toast.makeText(MenuActivity.this, R.string.toast_no_internet, Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class MenuActivity extends AppCompatActivity {
 	}
 	
 	private void rateTheGameDialog(){
-		SharedPreferences settings2 = this.getSharedPreferences("PREFS", 0);
+		SharedPreferences settings2 = this.getSharedPreferences("PREFS", MODE_PRIVATE);
 		// The counter grows by one on each call and is never reset here. The dialog appears only
 		// when it equals exactly 50, so at most once.
 		int rateDialog = settings2.getInt("rateDialog", 0);

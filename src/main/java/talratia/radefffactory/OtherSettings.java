@@ -34,7 +34,7 @@ public class OtherSettings extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        SharedPreferences p = getSharedPreferences("PREFS", MODE_PRIVATE);
 
         //cards table
         back_choise = p.getInt("backtable", 2);
@@ -182,7 +182,7 @@ public class OtherSettings extends AppCompatActivity {
      * writes to disk in the background.
      */
     private void saveData() {
-        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        SharedPreferences p = getSharedPreferences("PREFS", MODE_PRIVATE);
         SharedPreferences.Editor edit = p.edit();// shared preferences
         edit.putInt("soundlogin", soundlogin);
         edit.putInt("sound", sound);

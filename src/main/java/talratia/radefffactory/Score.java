@@ -65,7 +65,7 @@ public class Score extends AppCompatActivity {
         }
         else tf = Typeface.createFromAsset(getAssets(), "font.ttf");
 
-        Toolbar mToolBar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar mToolBar = findViewById(R.id.my_toolbar);
         setSupportActionBar(mToolBar);
         // The stock title is copied into the custom font TextView and then cleared, so it shows
         // only once.
@@ -191,8 +191,8 @@ public class Score extends AppCompatActivity {
     protected void onRestart()  {
         super.onRestart();
         // Coming back to this screen cancels the alarm that onStop may have set.
-        AlarmHandler a = new AlarmHandler(this);
-        a.cancelAlarm();
+        AlarmHandler alarmHandler = new AlarmHandler(this);
+        alarmHandler.cancelAlarm();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class Score extends AppCompatActivity {
             editor.putString("deleteRoom", roomName);
             editor.apply();
 
-            AlarmHandler a = new AlarmHandler(this);
-            a.createAlarm();
+            AlarmHandler alarmHandler = new AlarmHandler(this);
+            alarmHandler.createAlarm();
         }
     }
 

@@ -34,7 +34,7 @@ public class ScoreActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        SharedPreferences p = getSharedPreferences("PREFS", MODE_PRIVATE);
         back_choise = p.getInt("backtable", 2);
         //theme follows the chosen table
         if (back_choise == 0)
@@ -101,12 +101,12 @@ public class ScoreActivity extends AppCompatActivity {
             title.setText(role.equals("guest") ? R.string.text_win : R.string.text_lose);
             quit.setVisibility(View.VISIBLE);
         } else {
-            // -1 is RESULT_OK and the 0 used below is RESULT_CANCELED, so the caller can tell a
-            // timed return from a finished match.
+            // RESULT_OK here and RESULT_CANCELED below let the caller tell a timed return from a
+            // finished match.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     backPressed = true;
                     finish();
                 }
@@ -117,11 +117,11 @@ public class ScoreActivity extends AppCompatActivity {
         quit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences.Editor edit = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 edit.putInt("my", 0);
                 edit.putInt("cpu", 0);
                 edit.apply();
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 backPressed = true;
                 finish();
             }
@@ -136,11 +136,11 @@ public class ScoreActivity extends AppCompatActivity {
             if (mynum < playToPoints && hisnum < playToPoints) {
                 Toast.makeText(this, R.string.text_loading, Toast.LENGTH_SHORT).show();
             } else {
-                SharedPreferences.Editor edit = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 edit.putInt("my", 0);
                 edit.putInt("cpu", 0);
                 edit.apply();
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 backPressed = true;
                 finish();
             }
@@ -155,11 +155,11 @@ public class ScoreActivity extends AppCompatActivity {
         if (mynum < playToPoints && hisnum < playToPoints) {
             Toast.makeText(this, R.string.text_loading, Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences.Editor edit = getSharedPreferences("PREFS", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
             edit.putInt("my", 0);
             edit.putInt("cpu", 0);
             edit.apply();
-            setResult(0);
+            setResult(RESULT_CANCELED);
             backPressed = true;
             finish();
         }
@@ -179,7 +179,7 @@ public class ScoreActivity extends AppCompatActivity {
         // to the background, stores the room name under "deleteRoom" and creates the alarm.
         if (!backPressed) {
             String roomname = getIntent().getStringExtra("roomName");
-            SharedPreferences.Editor edit = getSharedPreferences("PREFS", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
             edit.putString("deleteRoom", roomname);
             edit.apply();
 

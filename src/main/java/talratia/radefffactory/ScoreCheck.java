@@ -32,7 +32,7 @@ public class ScoreCheck extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences p = getSharedPreferences("PREFS", 0);
+        SharedPreferences p = getSharedPreferences("PREFS", MODE_PRIVATE);
         back_choise = p.getInt("backtable", 2);
         //theme follows the chosen table
         if (back_choise == 0)
@@ -127,7 +127,7 @@ public class ScoreCheck extends AppCompatActivity {
             String roomname = getIntent().getStringExtra("roomName");
             // An empty room name skips both storing it and the alarm.
             if (!roomname.equals("")) {
-                SharedPreferences.Editor edit = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 edit.putString("deleteRoom", roomname);
                 edit.apply();
 
