@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
@@ -182,7 +181,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
 
     CountDownTimer countDownTimer, countDownTimerClose;
 
-    Runnable runnable, theThing;
+    Runnable runnable, gatherRunnable;
 
 
         //online game variables
@@ -324,7 +323,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
     View.OnClickListener tocpuClick=new View.OnClickListener(){
     @Override
     public void onClick(View view){
-        ((LinearLayout) findViewById(R.id.include5_played)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.include5_played).setVisibility(View.INVISIBLE);
         //MY POINTS
         if (played == 109) {mynow = 0;
         }else if (played == 110) {mynow = 10;
@@ -746,16 +745,13 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
             // The player's card is recorded before the other card, so each pair in fingerCards
             // keeps that order.
             lasthand=1;
-            String playedText = String.valueOf(played);
-            fingerCards = fingerCards + playedText + ",";
-            String cpuPlayedText = String.valueOf(cpuplayed);
-            fingerCards = fingerCards + cpuPlayedText + ",";
+            fingerCards = fingerCards + played + ",";
+            fingerCards = fingerCards + cpuplayed + ",";
 
             // Both cards count for this player, e.g. codes 110 and 211 add 10 + 11 = 21 to
             // mcpoints.
             OnlineMyMultiActivity.this.mcpoints=OnlineMyMultiActivity.this.mcpoints+mynow+cpunow;
-            String points = mcpoints+"";
-            mycurpoints.setText(points);
+            mycurpoints.setText(mcpoints+"");
 
             cpucard.setVisibility(View.INVISIBLE);
             mycard.setVisibility(View.INVISIBLE);
@@ -1873,7 +1869,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
     @SuppressLint("CommitPrefEdits")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        settings = getSharedPreferences("PREFS", 0);
+        settings = getSharedPreferences("PREFS", MODE_PRIVATE);
         editor = settings.edit();
         // Both stored totals are reset on every launch before initGame reads them back, so each
         // online session starts from 0 : 0.
@@ -2048,7 +2044,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
         }
 
         handler = new Handler();
-        theThing = new Runnable()
+        gatherRunnable = new Runnable()
         {
             @Override
             public void run()
@@ -2072,7 +2068,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
         tv_time = findViewById(R.id.tv_time);
         tv_time.setTypeface(tf);
         // This is the 20-second move limit. Integer division floors the remaining time, so 14999
-        // ms displays as 14. When it runs out a random card is played.
+        // ms displays as 14. When it runs out the first playable card is played.
         countDownTimer = new CountDownTimer(20*1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -2129,8 +2125,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
         disableCpu();
         disablePlayer();
         showWebImage();
-        SharedPreferences settingsOnline = this.getSharedPreferences("PREFS", 0);
-        playerName = settingsOnline.getString("playerName","");
+        playerName = getSharedPreferences("PREFS", MODE_PRIVATE).getString("playerName","");
         Bundle extras = getIntent().getExtras();
         // Extras mean the room already exists and this player joins it as guest, so the game
         // starts at once. Otherwise this player hosts a room named after the player.
@@ -2220,7 +2215,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
     }
 
 
-    private void initGame(int i) {
+    private void initGame(int firstTurn) {
         played = 0;
         cpuplayed = 0;
         ccpoints = 0;
@@ -2277,7 +2272,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
         if (cardsbackcolor == 2) {
             deck.setImageResource(R.drawable.cardbackb);
         }
-        // These are enabled here but disabled again below for i == 1 and i == 2.
+        // These are enabled here but disabled again below for firstTurn 1 and 2.
         koz.setEnabled(true);
         deck.setEnabled(true);
         // The point counters are not swapped for the guest, so the guest's own score shows in
@@ -2293,15 +2288,15 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
         }
         cts = cputotalscore;
         mts = mytotalscore;
-        // With i == 1 the player moves first and with i == 2 the opponent does. Any other value
+        // With firstTurn 1 the player moves first and with 2 the opponent does. Any other value
         // leaves turn and the enabled hands unchanged and keeps deck and koz enabled.
-        if (i == 2) {
+        if (firstTurn == 2) {
             turn = 2;
             enableCpu();
             disablePlayer();
             deck.setEnabled(false);
             koz.setEnabled(false);
-        } else if (i == 1) {
+        } else if (firstTurn == 1) {
             turn = 1;
             enablePlayer();
             disableCpu();
@@ -2469,12 +2464,12 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
 
 
         //Set the linear layout to be visible
-        LinearLayout lay = (LinearLayout)findViewById(R.id.include1);
+        LinearLayout lay = findViewById(R.id.include1);
         // The table and the opponent's hand become visible only after dealing.
         lay.setVisibility(View.VISIBLE);
 
         //Show CPU's hand
-        lay = (LinearLayout)findViewById(R.id.lay_cpuhand);
+        lay = findViewById(R.id.lay_cpuhand);
         lay.setVisibility(View.VISIBLE);
 
     }
@@ -4753,8 +4748,8 @@ private void whosHandPlayer(){
                 int myGotScore = mytotalscore - mts;
                 int oppLostScore = cputotalscore - cts;
 
-                String ELO = settings.getString("playerELO", "1000");
-                String ELOToday = settings.getString("playerELOToday", "1000");
+                String ELO = settings.getString("playerELO", RatingCalculator.initELO);
+                String ELOToday = settings.getString("playerELOToday", RatingCalculator.initELO);
                 String newELO = RatingCalculator.addPoints(ELO, myGotScore);
                 String newELOToday = RatingCalculator.addPoints(ELOToday, myGotScore);
                 newELO = RatingCalculator.removePoints(newELO, oppLostScore);
@@ -4770,8 +4765,8 @@ private void whosHandPlayer(){
                 int myLostScore = mytotalscore - mts;
                 int oppGotScore = cputotalscore - cts;
 
-                String ELO = settings.getString("playerELO", "1000");
-                String ELOToday = settings.getString("playerELOToday", "1000");
+                String ELO = settings.getString("playerELO", RatingCalculator.initELO);
+                String ELOToday = settings.getString("playerELOToday", RatingCalculator.initELO);
                 String newELO = RatingCalculator.addPoints(ELO, oppGotScore);
                 String newELOToday = RatingCalculator.addPoints(ELOToday, oppGotScore);
                 newELO = RatingCalculator.removePoints(newELO, myLostScore);
@@ -4791,11 +4786,11 @@ private void whosHandPlayer(){
             editor.apply();
 
             if (mytotalscore < 11 && cputotalscore < 11) {
-                SharedPreferences.Editor prefsEditor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor prefsEditor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 prefsEditor.putBoolean("penaltyELO", true);
                 prefsEditor.apply();
             } else {
-                SharedPreferences.Editor prefsEditor = getSharedPreferences("PREFS", 0).edit();
+                SharedPreferences.Editor prefsEditor = getSharedPreferences("PREFS", MODE_PRIVATE).edit();
                 prefsEditor.putBoolean("penaltyELO", false);
                 prefsEditor.apply();
             }
@@ -4833,8 +4828,8 @@ private void whosHandPlayer(){
         @Override
         protected Void doInBackground(Void... voids) {
 
-            String playerELOValue = settings.getString("playerELO", "1000");
-            String playerELOTodayValue = settings.getString("playerELOToday", "1000");
+            String playerELOValue = settings.getString("playerELO", RatingCalculator.initELO);
+            String playerELOTodayValue = settings.getString("playerELOToday", RatingCalculator.initELO);
 
             statusELO = NetworkHandler.addPlayerELO(playerName, playerELOValue, playerELOTodayValue);
 
@@ -4845,7 +4840,7 @@ private void whosHandPlayer(){
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            SharedPreferences sp = getSharedPreferences("PREFS", 0);
+            SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor ed = sp.edit();
             ed.putString("statusELO", statusELO);
             ed.apply();
@@ -6094,31 +6089,31 @@ private void whosHandPlayer(){
     /**
      * Reorders slots 1 to 6 in place. Each code becomes a key through getSortIndex, the keys are
      * sorted ascending and mapped back through getSortCard, so the order follows those keys, not
-     * the raw codes. Exactly six entries are expected, since the loop reads c.get(0) to c.get(5).
+     * the raw codes. Exactly six entries are expected, since the loop reads sortIndexes.get(0) to sortIndexes.get(5).
      */
     public void sorting() {
         // subList(1, 7) covers indices 1 to 6. Copying into an ArrayList detaches it from the
         // array the loop below overwrites.
-        List<Integer> d = new ArrayList<>(Arrays.asList(cards).subList(1, 6 + 1));
-        List<Integer> c = new ArrayList<>();
-        for (int i = 0; i < d.size(); i++)
-            c.add(getSortIndex(d.get(i)));
-        Collections.sort(c);
+        List<Integer> hand = new ArrayList<>(Arrays.asList(cards).subList(1, 6 + 1));
+        List<Integer> sortIndexes = new ArrayList<>();
+        for (int i = 0; i < hand.size(); i++)
+            sortIndexes.add(getSortIndex(hand.get(i)));
+        Collections.sort(sortIndexes);
         for (int i = 0; i < 6; i++) {
-            cards[i + 1] = getSortCard(c.get(i));
+            cards[i + 1] = getSortCard(sortIndexes.get(i));
         }
     }
 
 
     public void sortingCpu() {
         // subList(7, 13) covers indices 7 to 12, the second hand.
-        List<Integer> d = new ArrayList<>(Arrays.asList(cards).subList(6 + 1, 6 * 2 + 1));
-        List<Integer> c = new ArrayList<>();
-        for (int i = 0; i < d.size(); i++)
-            c.add(getSortIndex(d.get(i)));
-        Collections.sort(c);
+        List<Integer> hand = new ArrayList<>(Arrays.asList(cards).subList(6 + 1, 6 * 2 + 1));
+        List<Integer> sortIndexes = new ArrayList<>();
+        for (int i = 0; i < hand.size(); i++)
+            sortIndexes.add(getSortIndex(hand.get(i)));
+        Collections.sort(sortIndexes);
         for (int i = 0; i < 6; i++) {
-            cards[i + 7] = getSortCard(c.get(i));
+            cards[i + 7] = getSortCard(sortIndexes.get(i));
         }
     }
 
@@ -7207,21 +7202,21 @@ private void whosHandPlayer(){
 
         // This runs after the face is set, so the played layout never appears with a stale face
         // when played holds a valid code.
-        LinearLayout include5 = findViewById(R.id.include5_played);
-        include5.setVisibility(View.VISIBLE);
+        LinearLayout lay = findViewById(R.id.include5_played);
+        lay.setVisibility(View.VISIBLE);
 
         // Only slots 1 to 12 are tested, and only when every one of them holds 0 are include1 and
         // lay_cpuhand hidden. INVISIBLE keeps their space in the layout, so the views around them
         // do not shift.
         if (((cards[1] == 0) && (cards[2] == 0) && (cards[3] == 0) && (cards[4] == 0) && (cards[5] == 0) && (cards[6] == 0)
                 && (cards[7] == 0) && (cards[8] == 0) && (cards[9] == 0) && (cards[10] == 0) && (cards[11] == 0) && (cards[12] == 0))) {
-            // The include5 variable is reused for other ids. Each findViewById result is cast to
+            // The lay variable is reused for other ids. Each findViewById result is cast to
             // LinearLayout, so these ids must name LinearLayout views or a ClassCastException is
             // thrown.
-            include5 = findViewById(R.id.include1);
-            include5.setVisibility(View.INVISIBLE);
-            include5 = findViewById(R.id.lay_cpuhand);
-            include5.setVisibility(View.INVISIBLE);
+            lay = findViewById(R.id.include1);
+            lay.setVisibility(View.INVISIBLE);
+            lay = findViewById(R.id.lay_cpuhand);
+            lay.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -7708,18 +7703,18 @@ private void whosHandPlayer(){
 
 
     /**
-     * Restarts the one-second wait before theThing runs, but only while a collect button is
+     * Restarts the one-second wait before gatherRunnable runs, but only while a collect button is
      * showing. When neither is visible, nothing is cancelled and nothing is posted.
      */
     private void waittogather() {
         if (tocpu.getVisibility() == View.VISIBLE || tome.getVisibility() == View.VISIBLE) {
             // Passing null removes every pending callback and message on handler, not just
-            // theThing. Repeated calls therefore leave a single post one second after the last
+            // gatherRunnable. Repeated calls therefore leave a single post one second after the last
             // call instead of several.
             handler.removeCallbacksAndMessages(null);
-            // The delay is measured from this call, so theThing fires 1000 ms after the most
+            // The delay is measured from this call, so gatherRunnable fires 1000 ms after the most
             // recent restart.
-            handler.postDelayed(theThing, 1000);
+            handler.postDelayed(gatherRunnable, 1000);
         }
     }
 
@@ -8042,7 +8037,7 @@ private void whosHandPlayer(){
     private void showToastWithText(String text)
     {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.lay_toast));
+        View layout = inflater.inflate(R.layout.toast, findViewById(R.id.lay_toast));
 
         TextView tv_toast = layout.findViewById(R.id.tv_toast);
         tv_toast.setTypeface(tf);
@@ -8063,7 +8058,7 @@ private void whosHandPlayer(){
         rotateAnimation.setDuration(1000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
 
-        iv_web = (ImageView) findViewById(R.id.iv_web);
+        iv_web = findViewById(R.id.iv_web);
         iv_web.startAnimation(rotateAnimation);
         iv_web.setVisibility(View.VISIBLE);
     }
@@ -8170,18 +8165,18 @@ private void whosHandPlayer(){
 
                                     if(handlerOnline != null && gameStarted)
                                     {
-                                        SharedPreferences sp = getSharedPreferences("PREFS", 0);
+                                        SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 
-                                        int elo_n = Integer.parseInt(sp.getString("playerELO", "1000"));
-                                        int elo_onlinetoday_n = Integer.parseInt(sp.getString("playerELOToday", "1000"));
+                                        int elo_n = Integer.parseInt(sp.getString("playerELO", RatingCalculator.initELO));
+                                        int elo_onlinetoday_n = Integer.parseInt(sp.getString("playerELOToday", RatingCalculator.initELO));
 
-                                        elo_n = elo_n - 250;
+                                        elo_n = elo_n - RatingCalculator.penaltyELO;
                                         if(elo_n < 0)
                                         {
                                             elo_n = 0;
                                         }
 
-                                        elo_onlinetoday_n = elo_onlinetoday_n - 250;
+                                        elo_onlinetoday_n = elo_onlinetoday_n - RatingCalculator.penaltyELO;
                                         if(elo_onlinetoday_n < 0)
                                         {
                                             elo_onlinetoday_n = 0;
@@ -8251,18 +8246,18 @@ private void whosHandPlayer(){
 
                             if(handlerOnline != null && gameStarted)
                             {
-                                SharedPreferences sp = getSharedPreferences("PREFS", 0);
+                                SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 
-                                int elo_n = Integer.parseInt(sp.getString("playerELO", "1000"));
-                                int elo_onlinetoday_n = Integer.parseInt(sp.getString("playerELOToday", "1000"));
+                                int elo_n = Integer.parseInt(sp.getString("playerELO", RatingCalculator.initELO));
+                                int elo_onlinetoday_n = Integer.parseInt(sp.getString("playerELOToday", RatingCalculator.initELO));
 
-                                elo_n = elo_n - 250;
+                                elo_n = elo_n - RatingCalculator.penaltyELO;
                                 if(elo_n < 0)
                                 {
                                     elo_n = 0;
                                 }
 
-                                elo_onlinetoday_n = elo_onlinetoday_n - 250;
+                                elo_onlinetoday_n = elo_onlinetoday_n - RatingCalculator.penaltyELO;
                                 if(elo_onlinetoday_n < 0)
                                 {
                                     elo_onlinetoday_n = 0;
@@ -8359,9 +8354,9 @@ private void whosHandPlayer(){
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 1010)
+        if(requestCode == SCORE_SCREEN)
         {
-            SharedPreferences sp = getSharedPreferences("PREFS", 0);
+            SharedPreferences sp = getSharedPreferences("PREFS", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("penaltyELO", false);
             editor.apply();
@@ -8630,7 +8625,7 @@ private void whosHandPlayer(){
         {
             if (leavingTheGame && handlerOnline != null)
             {
-                SharedPreferences preferences = getSharedPreferences("PREFS", 0);
+                SharedPreferences preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("deleteRoom", roomName);
 
@@ -8683,124 +8678,124 @@ private void whosHandPlayer(){
     }
 
 
-    public int getSortCard(int card)
+    public int getSortCard(int index)
     {
-        if (card == 1)
+        if (index == 1)
         {
             return 109;
         }
 
-        if (card == 2)
+        if (index == 2)
         {
             return 112;
         }
 
-        if (card == 3)
+        if (index == 3)
         {
             return 113;
         }
 
-        if (card == 4)
+        if (index == 4)
         {
             return 114;
         }
 
-        if (card == 5)
+        if (index == 5)
         {
             return 110;
         }
 
-        if (card == 6)
+        if (index == 6)
         {
             return 111;
         }
 
-        if (card == 7)
+        if (index == 7)
         {
             return 209;
         }
 
-        if (card == 8)
+        if (index == 8)
         {
             return 212;
         }
 
-        if (card == 9)
+        if (index == 9)
         {
             return 213;
         }
 
-        if (card == 10)
+        if (index == 10)
         {
             return 214;
         }
 
-        if (card == 11)
+        if (index == 11)
         {
             return 210;
         }
 
-        if (card == 12)
+        if (index == 12)
         {
             return 211;
         }
 
-        if (card == 13)
+        if (index == 13)
         {
             return 309;
         }
 
-        if (card == 14)
+        if (index == 14)
         {
             return 312;
         }
 
-        if (card == 15)
+        if (index == 15)
         {
             return 313;
         }
 
-        if (card == 16)
+        if (index == 16)
         {
             return 314;
         }
 
-        if (card == 17)
+        if (index == 17)
         {
             return 310;
         }
 
-        if (card == 18)
+        if (index == 18)
         {
             return 311;
         }
 
-        if (card == 19)
+        if (index == 19)
         {
             return 409;
         }
 
-        if (card == 20)
+        if (index == 20)
         {
             return 412;
         }
 
-        if (card == 21)
+        if (index == 21)
         {
             return 413;
         }
 
-        if (card == 22)
+        if (index == 22)
         {
             return 414;
         }
 
-        if (card == 23)
+        if (index == 23)
         {
             return 410;
         }
 
-        if (card == 24)
+        if (index == 24)
         {
             return 411;
         }
@@ -9249,8 +9244,8 @@ private void whosHandPlayer(){
                     }
                 }
 
-                opponentELO = opponentELO.equals("") ? "1000" : opponentELO;
-                ImageView iv_rating = (ImageView) findViewById(R.id.iv_rating);
+                opponentELO = opponentELO.equals("") ? RatingCalculator.initELO : opponentELO;
+                ImageView iv_rating = findViewById(R.id.iv_rating);
                 iv_rating.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -9264,7 +9259,7 @@ private void whosHandPlayer(){
             }
             else
             {
-                ImageView iv_rating = (ImageView) findViewById(R.id.iv_rating);
+                ImageView iv_rating = findViewById(R.id.iv_rating);
                 iv_rating.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -9273,13 +9268,13 @@ private void whosHandPlayer(){
                         showToastWithText(getString(R.string.toast_rating));
                     }
                 });
-                iv_rating.setImageResource(RatingCalculator.showRating("1000"));
+                iv_rating.setImageResource(RatingCalculator.showRating(RatingCalculator.initELO));
             }
 
-            SharedPreferences preferences = getSharedPreferences("PREFS", 0);
-            String yourELOToday = preferences.getString("playerELOToday", "1000");
+            SharedPreferences preferences = getSharedPreferences("PREFS", MODE_PRIVATE);
+            String yourELOToday = preferences.getString("playerELOToday", RatingCalculator.initELO);
 
-            ImageView iv_rating_my = (ImageView) findViewById(R.id.iv_rating_my);
+            ImageView iv_rating_my = findViewById(R.id.iv_rating_my);
             iv_rating_my.setImageResource(RatingCalculator.showRating(yourELOToday));
 
             iv_rating_my.setOnClickListener(new View.OnClickListener()
