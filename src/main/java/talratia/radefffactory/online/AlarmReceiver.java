@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         pendingResult = goAsync();
 
         // Read preferences
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         roomName = sharedPreferences.getString("deleteRoom", "");
         playerName = sharedPreferences.getString("playerName", "");
 
@@ -38,12 +38,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (sharedPreferences.getBoolean("penaltyELO", false) && !roomName.equals("")) {
             // ELO values are stored as strings; a non-numeric value throws NumberFormatException
             // here.
-            int eloOld = Integer.parseInt(sharedPreferences.getString("playerELO", "1000"));
-            int eloTodayOld = Integer.parseInt(sharedPreferences.getString("playerELOToday", "1000"));
+            int eloOld = Integer.parseInt(sharedPreferences.getString("playerELO", RatingCalculator.initELO));
+            int eloTodayOld = Integer.parseInt(sharedPreferences.getString("playerELOToday", RatingCalculator.initELO));
 
             // Subtracts 250 and clamps at 0, e.g. 1200 becomes 950 and 180 becomes 0.
-            int eloNew = eloOld - 250 < 0 ? 0 : eloOld - 250;
-            int eloTodayNew = eloTodayOld - 250 < 0 ? 0 : eloTodayOld - 250;
+            int eloNew = eloOld - RatingCalculator.penaltyELO < 0 ? 0 : eloOld - RatingCalculator.penaltyELO;
+            int eloTodayNew = eloTodayOld - RatingCalculator.penaltyELO < 0 ? 0 : eloTodayOld - RatingCalculator.penaltyELO;
 
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("playerELO", String.valueOf(eloNew));
@@ -66,9 +66,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         protected Void doInBackground(Void... voids) {
             // Reads the values written by apply() in onReceive, which are already visible in
             // memory.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", 0);
-            String eloValue = sharedPreferences.getString("playerELO", "1000");
-            String eloTodayValue = sharedPreferences.getString("playerELOToday", "1000");
+            SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+            String eloValue = sharedPreferences.getString("playerELO", RatingCalculator.initELO);
+            String eloTodayValue = sharedPreferences.getString("playerELOToday", RatingCalculator.initELO);
 
             statusELO = NetworkHandler.addPlayerELO(playerName, eloValue, eloTodayValue);
 
@@ -79,7 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // Persists the server reply under statusELO.
             editor.putString("statusELO", statusELO);

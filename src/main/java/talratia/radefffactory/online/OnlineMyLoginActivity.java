@@ -43,7 +43,7 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // get preferences
-        SharedPreferences sharedPreferences = getSharedPreferences("PREFS", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
 
         // The theme must be set before super.onCreate to take effect; values other than 0, 1 or 2
         // keep the default theme.
@@ -71,10 +71,10 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
         }
 
         // set toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); // enable back button
-        TextView text = (TextView) toolbar.findViewById(R.id.my_toolbar_title);
+        TextView text = toolbar.findViewById(R.id.my_toolbar_title);
         text.setTypeface(font);
         // Moves the title into the custom TextView so it can use the custom font, then clears the
         // built-in title so it is not shown twice.
@@ -83,13 +83,13 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
 
         playersList = new ArrayList<>();
 
-        et_name = (EditText) findViewById(R.id.et_name);
+        et_name = findViewById(R.id.et_name);
         et_name.setTypeface(font);
-        b_login = (Button) findViewById(R.id.b_login);
+        b_login = findViewById(R.id.b_login);
         b_login.setTypeface(font);
         // A null transformation keeps the button text in the case it is written in.
         b_login.setTransformationMethod(null);
-        b_back = (Button) findViewById(R.id.b_back);
+        b_back = findViewById(R.id.b_back);
         b_back.setTypeface(font);
         b_back.setTransformationMethod(null);
 
@@ -117,10 +117,10 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
             finish();
         } else {
             // Read preferences
-            SharedPreferences sharedPreferencesInfo = getSharedPreferences("PREFS", 0);
+            SharedPreferences sharedPreferencesInfo = getSharedPreferences("PREFS", MODE_PRIVATE);
             playerName = sharedPreferencesInfo.getString("playerName", "");
-            playerELO = sharedPreferencesInfo.getString("playerELO", "1000");
-            playerELOToday = sharedPreferencesInfo.getString("playerELOToday", "1000");
+            playerELO = sharedPreferencesInfo.getString("playerELO", RatingCalculator.initELO);
+            playerELOToday = sharedPreferencesInfo.getString("playerELOToday", RatingCalculator.initELO);
 
             // The login button stays disabled until this download completes.
             new RefreshPlayers().execute();
@@ -252,11 +252,11 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
                         finish();
                     } else {
                         // Reset preferences
-                        SharedPreferences sharedPreferences = getSharedPreferences("PREFS", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("playerName", "");
-                        editor.putString("playerELO", "1000");
-                        editor.putString("playerELOToday", "1000");
+                        editor.putString("playerELO", RatingCalculator.initELO);
+                        editor.putString("playerELOToday", RatingCalculator.initELO);
                         editor.apply();
 
                         // signed out message
@@ -292,7 +292,7 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
             switch (currentStatus) {
                 case "SUCCESS":
                     // Get reference to SharedPreferences and get Editor
-                    SharedPreferences sharedPreferences = getSharedPreferences("PREFS", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
 
                     // Write playerName to preferences
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -314,7 +314,7 @@ public class OnlineMyLoginActivity extends AppCompatActivity {
                 // saved, otherwise the typed name is reported as taken.
                 case "PLAYER_EXISTS":
                     // Read username from preferences
-                    sharedPreferences = getSharedPreferences("PREFS", 0);
+                    sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
                     playerName = sharedPreferences.getString("playerName", "");
 
                     if (!playerName.equals("")) {

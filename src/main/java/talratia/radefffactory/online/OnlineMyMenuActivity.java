@@ -70,10 +70,10 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
         } else
             font = Typeface.createFromAsset(getAssets(), "font.ttf");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        TextView title = (TextView) toolbar.findViewById(R.id.my_toolbar_title);
+        TextView title = toolbar.findViewById(R.id.my_toolbar_title);
         title.setTypeface(font);
         // The action-bar title is copied into the custom toolbar TextView so it uses the font. The
         // built-in title is then cleared so it is not drawn twice.
@@ -82,36 +82,36 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
         playerName = prefs.getString("playerName", "");
-        playerELO = prefs.getString("playerELO", "1000");
-        playerELOToday = prefs.getString("playerELOToday", "1000");
+        playerELO = prefs.getString("playerELO", RatingCalculator.initELO);
+        playerELOToday = prefs.getString("playerELOToday", RatingCalculator.initELO);
 
         // This may reset today's rating to "1000", overwriting the value read just above, so it
         // must run before the badge is shown.
         applyNewScore();
 
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        tv_name = findViewById(R.id.tv_name);
         tv_name.setTypeface(font);
-        iv_elo = (ImageView) findViewById(R.id.iv_elo);
+        iv_elo = findViewById(R.id.iv_elo);
 
         tv_name.setText(playerName);
 
         iv_elo.setImageResource(RatingCalculator.showRating(playerELOToday));
 
-        b_quick = (Button) findViewById(R.id.b_quick);
+        b_quick = findViewById(R.id.b_quick);
         b_quick.setTypeface(font);
         // A null transformation keeps the button text in its own case instead of the theme's
         // all-caps.
         b_quick.setTransformationMethod(null);
 
-        b_rooms = (Button) findViewById(R.id.b_rooms);
+        b_rooms = findViewById(R.id.b_rooms);
         b_rooms.setTypeface(font);
         b_rooms.setTransformationMethod(null);
 
-        b_players = (Button) findViewById(R.id.b_players);
+        b_players = findViewById(R.id.b_players);
         b_players.setTypeface(font);
         b_players.setTransformationMethod(null);
 
-        b_back = (Button) findViewById(R.id.b_back);
+        b_back = findViewById(R.id.b_back);
         b_back.setTypeface(font);
         b_back.setTransformationMethod(null);
 
@@ -183,24 +183,24 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
         long prefCurrentDayMillis = prefs.getLong("currentDayMillis", currentDayMillis);
 
         if (currentDayMillis > prefCurrentDayMillis && currentDayMillis - prefCurrentDayMillis > 1000 * 60 * 60 * 24) {
-            prefs.getString("playerELOToday", "1000");
+            prefs.getString("playerELOToday", RatingCalculator.initELO);
 
-            playerELOToday = "1000";
+            playerELOToday = RatingCalculator.initELO;
 
             SharedPreferences.Editor editorp = prefs.edit();
             editorp.putLong("currentDayMillis", currentDayMillis);
             editorp.putString("playerELOToday", playerELOToday);
-            editorp.putString("playerELOYesterday", "1000");
+            editorp.putString("playerELOYesterday", RatingCalculator.initELO);
             editorp.apply();
         } else if (currentDayMillis > prefCurrentDayMillis && currentDayMillis - prefCurrentDayMillis <= 1000 * 60 * 60 * 24) {
-            String tmpELO = prefs.getString("playerELOToday", "1000");
+            String playerELOYesterday = prefs.getString("playerELOToday", RatingCalculator.initELO);
 
-            playerELOToday = "1000";
+            playerELOToday = RatingCalculator.initELO;
 
             SharedPreferences.Editor editorp = prefs.edit();
             editorp.putLong("currentDayMillis", currentDayMillis);
             editorp.putString("playerELOToday", playerELOToday);
-            editorp.putString("playerELOYesterday", tmpELO);
+            editorp.putString("playerELOYesterday", playerELOYesterday);
             editorp.apply();
         } else {
 
@@ -208,7 +208,7 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
             editorp.putLong("currentDayMillis", prefCurrentDayMillis);
             editorp.apply();
 
-            playerELOToday = prefs.getString("playerELOToday", "1000");
+            playerELOToday = prefs.getString("playerELOToday", RatingCalculator.initELO);
         }
     }
 
@@ -224,8 +224,8 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
 
         // Ratings are reread after applyNewScore because it may have just reset today's value.
         SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
-        playerELO = prefs.getString("playerELO", "1000");
-        playerELOToday = prefs.getString("playerELOToday", "1000");
+        playerELO = prefs.getString("playerELO", RatingCalculator.initELO);
+        playerELOToday = prefs.getString("playerELOToday", RatingCalculator.initELO);
         iv_elo.setImageResource(RatingCalculator.showRating(playerELOToday));
 
         // Each flagged penalty is applied once. It takes 250 from both ratings, floored at 0: 1100
@@ -234,13 +234,13 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
         if (penalty) {
             // The stored ratings must be decimal integer strings, or parseInt throws.
             int elo = Integer.parseInt(playerELO);
-            elo -= 250;
+            elo -= RatingCalculator.penaltyELO;
             if (elo < 0)
                 elo = 0;
             playerELO = String.valueOf(elo);
 
             int elotd = Integer.parseInt(playerELOToday);
-            elotd -= 250;
+            elotd -= RatingCalculator.penaltyELO;
             if (elotd < 0)
                 elotd = 0;
             playerELOToday = String.valueOf(elotd);
@@ -248,8 +248,8 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
             iv_elo.setImageResource(RatingCalculator.showRating(playerELOToday));
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("playerELO", String.valueOf(playerELO));
-            editor.putString("playerELOToday", String.valueOf(playerELOToday));
+            editor.putString("playerELO", playerELO);
+            editor.putString("playerELOToday", playerELOToday);
             editor.putBoolean("penaltyELO", false);
             editor.apply();
         }
@@ -372,8 +372,7 @@ public class OnlineMyMenuActivity extends AppCompatActivity {
                     b_rooms.setEnabled(true);
                     b_players.setEnabled(true);
 
-                    Context mContext = getApplicationContext();
-                    Intent intent = new Intent(mContext, OnlineMyMultiActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), OnlineMyMultiActivity.class);
                     intent.putExtra("roomName", roomName);
                     startActivity(intent);
 

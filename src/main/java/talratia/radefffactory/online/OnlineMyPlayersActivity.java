@@ -150,7 +150,7 @@ public class OnlineMyPlayersActivity extends AppCompatActivity {
         playerName = prefs.getString("playerName", "");
         // Without a stored rating the header shows 1000, and RatingCalculator.showRating maps it
         // to an image resource.
-        playerELO = prefs.getString("playerELO", "1000");
+        playerELO = prefs.getString("playerELO", RatingCalculator.initELO);
 
         tv_name = findViewById(R.id.tv_name);
         tv_elo = findViewById(R.id.tv_elo);
@@ -199,17 +199,16 @@ public class OnlineMyPlayersActivity extends AppCompatActivity {
 
                 List<PlayerItem> playersList = new ArrayList<>();
 
-                for (String s : playersListELO) {
+                for (String line : playersListELO) {
 
                     // Expected line format is "[PLAYER]name[ELO]rating", for example
                     // "[PLAYER]abc[ELO]1250" gives name "abc" and rating "1250". Lines missing
                     // either tag are skipped. The 5 is the length of "[ELO]".
-                    if (s.contains("[PLAYER]") && s.contains("[ELO]")) {
-                        String playerName = s.substring(0, s.indexOf("[ELO]"));
-                        playerName = playerName.replace("[PLAYER]", "");
-                        String playerElo = s.substring(s.indexOf("[ELO]") + 5);
-                        PlayerItem itemElo = new PlayerItem(playerName, RatingCalculator.showRating(playerElo), playerElo);
-                        playersList.add(itemElo);
+                    if (line.contains("[PLAYER]") && line.contains("[ELO]")) {
+                        String name = line.substring(0, line.indexOf("[ELO]"));
+                        name = name.replace("[PLAYER]", "");
+                        String elo = line.substring(line.indexOf("[ELO]") + 5);
+                        playersList.add(new PlayerItem(name, RatingCalculator.showRating(elo), elo));
                     }
                 }
 
@@ -267,13 +266,13 @@ public class OnlineMyPlayersActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView.
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
 
                 // Filtering is case-insensitive. Because display names carry the "N. " prefix,
                 // typing a rank number also matches. An empty query matches every row.
@@ -283,7 +282,7 @@ public class OnlineMyPlayersActivity extends AppCompatActivity {
                 if (playersListDisplay != null) {
                     for (PlayerItem item : playersListDisplay) {
 
-                        if (item.getName().toLowerCase().contains(s.toLowerCase())) {
+                        if (item.getName().toLowerCase().contains(newText.toLowerCase())) {
                             list.add(item);
                         }
                     }

@@ -155,10 +155,10 @@ public class OnlineMyPlayersTodayActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences("PREFS", Context.MODE_PRIVATE);
         playerName = prefs.getString("playerName", "");
-        playerELO = prefs.getString("playerELO", "1000");
+        playerELO = prefs.getString("playerELO", RatingCalculator.initELO);
         // The header shows today's rating, which is stored separately from the overall rating and
         // defaults to 1000.
-        playerELOToday = prefs.getString("playerELOToday", "1000");
+        playerELOToday = prefs.getString("playerELOToday", RatingCalculator.initELO);
 
         tv_name = findViewById(R.id.tv_name);
         tv_elo = findViewById(R.id.tv_elo);
@@ -254,14 +254,13 @@ public class OnlineMyPlayersTodayActivity extends AppCompatActivity {
 
                 List<PlayerItem> playersList = new ArrayList<>();
 
-                for (String s : playersListELO) {
+                for (String line : playersListELO) {
 
-                    if (s.contains("[PLAYER]") && s.contains("[ELO]")) {
-                        String playerName = s.substring(0, s.indexOf("[ELO]"));
-                        playerName = playerName.replace("[PLAYER]", "");
-                        String playerElo = s.substring(s.indexOf("[ELO]") + 5);
-                        PlayerItem itemElo = new PlayerItem(playerName, RatingCalculator.showRating(playerElo), playerElo);
-                        playersList.add(itemElo);
+                    if (line.contains("[PLAYER]") && line.contains("[ELO]")) {
+                        String name = line.substring(0, line.indexOf("[ELO]"));
+                        name = name.replace("[PLAYER]", "");
+                        String elo = line.substring(line.indexOf("[ELO]") + 5);
+                        playersList.add(new PlayerItem(name, RatingCalculator.showRating(elo), elo));
                     }
                 }
 
@@ -342,12 +341,12 @@ public class OnlineMyPlayersTodayActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
 
                 List<PlayerItem> list = new ArrayList<>();
 
@@ -355,7 +354,7 @@ public class OnlineMyPlayersTodayActivity extends AppCompatActivity {
                 if (playersListDisplay != null) {
                     for (PlayerItem item : playersListDisplay) {
 
-                        if (item.getName().toLowerCase().contains(s.toLowerCase())) {
+                        if (item.getName().toLowerCase().contains(newText.toLowerCase())) {
                             list.add(item);
                         }
                     }

@@ -51,7 +51,7 @@ public class OnlineMyPlayersYesterdayActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences sp= getSharedPreferences("PREFS", 0);
+        SharedPreferences sp= getSharedPreferences("PREFS", MODE_PRIVATE);
         back_choise = sp.getInt("backtable",2);
         // The theme must be chosen before super.onCreate() so it applies to this screen's views. A
         // stored "backtable" value outside 0 to 2 leaves the manifest theme in place. A missing
@@ -120,8 +120,8 @@ public class OnlineMyPlayersYesterdayActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
         playerName = sharedPreferences.getString("playerName", "");
-        playerELO = sharedPreferences.getString("playerELO", "1000");
-        playerELOYesterday = sharedPreferences.getString("playerELOYesterday", "1000");
+        playerELO = sharedPreferences.getString("playerELO", RatingCalculator.initELO);
+        playerELOYesterday = sharedPreferences.getString("playerELOYesterday", RatingCalculator.initELO);
 
         tv_name = findViewById(R.id.tv_name);
         tv_elo = findViewById(R.id.tv_elo);

@@ -54,7 +54,7 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences sp= getSharedPreferences("PREFS", 0);
+        SharedPreferences sp= getSharedPreferences("PREFS", MODE_PRIVATE);
         back_choise = sp.getInt("backtable",2);
         // The theme must be set before super.onCreate(). Values outside 0 to 2 keep the manifest
         // theme.
@@ -83,8 +83,8 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
         playerName = sharedPreferences.getString("playerName", "");
-        playerELO = sharedPreferences.getString("playerELO", "1000");
-        playerELOToday = sharedPreferences.getString("playerELOToday", "1000");
+        playerELO = sharedPreferences.getString("playerELO", RatingCalculator.initELO);
+        playerELOToday = sharedPreferences.getString("playerELOToday", RatingCalculator.initELO);
 
         tv_name = findViewById(R.id.tv_name);
         tv_name.setTypeface(font);
@@ -176,7 +176,7 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
         // removed. Create stays disabled until that request finishes.
         new DeleteRoom().execute();
         SharedPreferences sharedPreferences = getSharedPreferences("PREFS", MODE_PRIVATE);
-        playerELO = sharedPreferences.getString("playerELO", "1000");
+        playerELO = sharedPreferences.getString("playerELO", RatingCalculator.initELO);
         iv_elo.setImageResource(RatingCalculator.showRating(playerELO));
         // A new Handler is made on each resume, because onPause drops all pending posts.
         handler = new Handler();
@@ -324,13 +324,13 @@ public class OnlineMyRoomsActivity extends AppCompatActivity {
                 List<RoomRatingItem> decodedRoomsList = new ArrayList<>();
                 for (RoomItem roomItem : roomsList) {
                     String name = roomItem.getName().replace("[ROOM]", "");
-                    String elo = "1000";
+                    String elo = RatingCalculator.initELO;
                     // There is no break, so the last matching line wins. A room whose owner has no
                     // ELO line keeps the default "1000". For "[PLAYER]abc[ELO]1250" and room
                     // "abc", elo becomes "1250".
-                    for (String playerELO : playersListELO) {
-                        if (playerELO.contains("[PLAYER]" + name + "[ELO]")) {
-                            elo = playerELO.replace("[PLAYER]" + name + "[ELO]", "");
+                    for (String line : playersListELO) {
+                        if (line.contains("[PLAYER]" + name + "[ELO]")) {
+                            elo = line.replace("[PLAYER]" + name + "[ELO]", "");
                         }
                     }
                     int rating = RatingCalculator.showRating(elo);

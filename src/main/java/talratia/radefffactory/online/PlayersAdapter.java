@@ -37,9 +37,9 @@ public class PlayersAdapter extends ArrayAdapter<PlayerItem> {
             convertView = inflater.inflate(R.layout.item_player, null);
 
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.rating = (ImageView) convertView.findViewById(R.id.rating);
-            holder.elo = (TextView) convertView.findViewById(R.id.elo);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.rating = convertView.findViewById(R.id.rating);
+            holder.elo = convertView.findViewById(R.id.elo);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

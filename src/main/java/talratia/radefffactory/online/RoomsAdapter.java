@@ -37,9 +37,9 @@ public class RoomsAdapter extends ArrayAdapter<RoomRatingItem> {
             convertView = inflater.inflate(R.layout.item_room, null);
 
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.room = (TextView) convertView.findViewById(R.id.room);
-            holder.rating = (ImageView) convertView.findViewById(R.id.rating);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.room = convertView.findViewById(R.id.room);
+            holder.rating = convertView.findViewById(R.id.rating);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
