@@ -750,7 +750,7 @@ public class OnlineMyMultiActivity extends AppCompatActivity {
 
             // Both cards count for this player, e.g. codes 110 and 211 add 10 + 11 = 21 to
             // mcpoints.
-            OnlineMyMultiActivity.this.mcpoints=OnlineMyMultiActivity.this.mcpoints+mynow+cpunow;
+            mcpoints=mcpoints+mynow+cpunow;
             mycurpoints.setText(mcpoints+"");
 
             cpucard.setVisibility(View.INVISIBLE);
