@@ -6089,7 +6089,8 @@ private void whosHandPlayer(){
     /**
      * Reorders slots 1 to 6 in place. Each code becomes a key through getSortIndex, the keys are
      * sorted ascending and mapped back through getSortCard, so the order follows those keys, not
-     * the raw codes. Exactly six entries are expected, since the loop reads sortIndexes.get(0) to sortIndexes.get(5).
+     * the raw codes. Exactly six entries are expected, since the loop reads sortIndexes.get(0) to
+     * sortIndexes.get(5).
      */
     public void sorting() {
         // subList(1, 7) covers indices 1 to 6. Copying into an ArrayList detaches it from the
